@@ -1,0 +1,86 @@
+package com.cyvavik.umovandroid.fragment.materialdesign;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.cyvavik.miratransportes.R;
+import com.cyvavik.umovandroid.adapter.materialdesign.ItemsAdapterForViewPagerMD;
+import com.cyvavik.umovandroid.model.Item;
+
+public class OnlyOneItemByPageFragment extends Fragment {
+
+    private ItemsAdapterForViewPagerMD adapter;
+    private Item item;
+    private View itemView;
+    private ImageView image;
+    private ProgressBar progressBar;
+    private ImageView statusIcon;
+    private TextView descriptionText;
+    private ImageView actionIcon;
+    private int position;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The page view is inflated once, without a parent, so its child views exist as soon as
+        // onCreate has run and before updateView can be called.
+        itemView =  LayoutInflater.from(getActivity()).inflate(R.layout.view_pager_item, null);
+        image = (ImageView) itemView.findViewById(com.facebook.R.id.image);
+        progressBar = (ProgressBar) itemView.findViewById(R.id.progressBarImageDownload);
+        statusIcon = (ImageView) itemView.findViewById(R.id.status);
+        descriptionText = (TextView) itemView.findViewById(R.id.itemDescription);
+        actionIcon = (ImageView) itemView.findViewById(R.id.action);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Returns the view built in onCreate and ignores the given inflater and container.
+        return itemView;
+    }
+
+    public void setAdapter(ItemsAdapterForViewPagerMD adapter) {
+        this.adapter = adapter;
+    }
+
+    public void setItem(Item item) {
+        this.item = item;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Only becoming visible marks this page as the adapter's current fragment and repaints it.
+        // Hiding it changes nothing.
+        if (isVisibleToUser) {
+            adapter.setCurrentFragment(this);
+            updateView();
+        }
+    }
+
+    /**
+     * Requires setAdapter and onCreate to have run first, or this throws on a null field. Item and
+     * position come from their setters.
+     */
+    public void updateView() {
+        adapter.paintProgressBar(progressBar);
+        adapter.setImage(image, progressBar, item);
+        adapter.setOnSelectedClickListener(itemView, item, position);
+        adapter.setItemStatus(statusIcon, item);
+        adapter.setDescription(descriptionText, item);
+        adapter.setActionIcon(actionIcon, item);
+        adapter.setOnActionClickListener(actionIcon, item);
+    }
+}
