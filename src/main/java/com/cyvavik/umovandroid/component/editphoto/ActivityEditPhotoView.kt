@@ -85,7 +85,7 @@ class ActivityEditPhotoView : TTActionBarActivity() {
 	override fun onCreateBusiness(savedInstance: Bundle?) {
 		setContentView(R.layout.activity_edit_photo_view)
 
-		supportActionBar!!.e(false)
+		supportActionBar!!.setDisplayHomeAsUpEnabled(false)
 
 		ImageService(this)
 		UMovUtils(this)
@@ -111,7 +111,7 @@ class ActivityEditPhotoView : TTActionBarActivity() {
 				// Crop always starts from the file at pathToPhoto, not from uriToEdited.
 				val photoUri = getUriByImage(this, EditPhotoModel.pathToPhoto)
 				val cropRequest = CropImage.activity(photoUri)
-				cropRequest.a(false)
+				cropRequest.setFixAspectRatio(false)
 				cropRequest.start(this)
 			}
 

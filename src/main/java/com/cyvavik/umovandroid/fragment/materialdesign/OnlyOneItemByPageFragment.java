@@ -39,6 +39,10 @@ public class OnlyOneItemByPageFragment extends Fragment {
         descriptionText = (TextView) itemView.findViewById(R.id.itemDescription);
         actionIcon = (ImageView) itemView.findViewById(R.id.action);
 
+        // A page that became visible before its views existed is painted now.
+        if (getUserVisibleHint()) {
+            updateView();
+        }
     }
 
     @Override
@@ -62,17 +66,19 @@ public class OnlyOneItemByPageFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Only becoming visible marks this page as the adapter's current fragment and repaints it.
-        // Hiding it changes nothing.
+        // Only becoming visible marks this page as the adapter's current fragment and repaints it,
+        // once onCreate has built its views (onCreate paints it otherwise). Hiding it changes nothing.
         if (isVisibleToUser) {
             adapter.setCurrentFragment(this);
-            updateView();
+            if (itemView != null) {
+                updateView();
+            }
         }
     }
 
     /**
-     * Requires setAdapter and onCreate to have run first, or this throws on a null field. Item and
-     * position come from their setters.
+     * Requires setAdapter and onCreate to have run first, as setUserVisibleHint and onCreate ensure.
+     * Item and position come from their setters.
      */
     public void updateView() {
         adapter.paintProgressBar(progressBar);

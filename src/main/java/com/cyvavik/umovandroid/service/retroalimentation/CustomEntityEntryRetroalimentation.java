@@ -102,8 +102,8 @@ public class CustomEntityEntryRetroalimentation extends EntityRetroalimentation{
 
     /**
      * The grouping duplicate id stays 0 unless execution moment is 2. If there is no historical or
-     * its value is empty, the map is left unchanged. The map key holds only the default item id,
-     * whatever the execution moment.
+     * its value is empty, the map is left unchanged. The map key holds the default item id,
+     * whatever the execution moment, and the grouping duplicate id the value was read with.
      */
     private void loadCustomEntityEntryToBeUpdatedFromOnlyAlternativeIdentifier(ActivityHistorical activityHistorical) {
         long alternativeIdentifierFromSectionFieldId;
@@ -127,6 +127,7 @@ public class CustomEntityEntryRetroalimentation extends EntityRetroalimentation{
 
                 itemIdAndGroupingDuplicatedItem = new ItemIdAndGroupingDuplicatedItem();
                 itemIdAndGroupingDuplicatedItem.setItemId(getDefaultItemId());
+                itemIdAndGroupingDuplicatedItem.setGroupingDuplicatedItem(groupingDuplicatedItemId);
 
                 entriesToUpdate.put(itemIdAndGroupingDuplicatedItem, customEntityEntries);
             }

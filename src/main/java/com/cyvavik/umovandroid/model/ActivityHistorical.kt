@@ -1,0 +1,5 @@
+package com.cyvavik.umovandroid.model
+
+class ActivityHistorical {
+	var id: Long = 0
+}

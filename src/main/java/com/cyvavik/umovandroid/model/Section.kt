@@ -1,0 +1,5 @@
+package com.cyvavik.umovandroid.model
+
+class Section {
+	var id: Long = 0
+}

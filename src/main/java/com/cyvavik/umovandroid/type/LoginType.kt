@@ -1,0 +1,6 @@
+package com.cyvavik.umovandroid.type
+
+enum class LoginType {
+	VISITOR,
+	USER
+}
