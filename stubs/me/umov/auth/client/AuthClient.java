@@ -1,4 +1,4 @@
-// A stand-in for the client of uMov.me's sign-in (auth) service, which no registry serves. It makes
+// A stand-in for the client of the maker's sign-in (auth) service, which no registry serves. It makes
 // no network call: it answers success for a non-empty access token and a failure otherwise.
 package me.umov.auth.client;
 

@@ -5,7 +5,6 @@ import android.content.Context
 import android.database.Cursor
 import android.database.DatabaseUtils
 import com.cyvavik.umovandroid.lib.vo.CustomEntityEntry
-import com.cyvavik.umovandroid.model.DataResult
 
 class CustomEntityEntryDAO(context: Context) : DAO<CustomEntityEntry>("CUSTOMENTITYENTRY", context) {
 
@@ -14,20 +13,6 @@ class CustomEntityEntryDAO(context: Context) : DAO<CustomEntityEntry>("CUSTOMENT
 		contentValues.put("customEntityId", item.customEntityId)
 		contentValues.put("alternativeId", item.alternativeId)
 		contentValues.put("description", item.description)
-	}
-
-	/**
-	 * The entries that meet a WHERE clause whose values are passed as its arguments.
-	 */
-	fun retrieve(where: String, arguments: Array<String?>): DataResult<CustomEntityEntry> {
-		val list = ArrayList<CustomEntityEntry>()
-
-		database.query(tableName, null, where, arguments, null, null, null).use {
-			while (it.moveToNext())
-				list.add(readFromCursor(it))
-		}
-
-		return DataResult(list)
 	}
 
 	/**

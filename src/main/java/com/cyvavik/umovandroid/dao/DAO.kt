@@ -46,10 +46,17 @@ abstract class DAO<T>(protected val tableName: String, protected val context: Co
 	 * A null criteria reads every row.
 	 */
 	fun retrieve(criteria: Criteria?): DataResult<T> {
+		return retrieve(criteria?.getWhere(), criteria?.getArguments())
+	}
+
+	/**
+	 * The rows that meet a WHERE clause whose values are passed as its arguments.
+	 */
+	fun retrieve(where: String?, arguments: Array<String>?): DataResult<T> {
 		val orderBy = getOrderByCollumnNames().joinToString(", ").ifEmpty { null }
 		val list = ArrayList<T>()
 
-		database.query(tableName, null, criteria?.getWhere(), criteria?.getArguments(), null, null, orderBy).use {
+		database.query(tableName, null, where, arguments, null, null, orderBy).use {
 			while (it.moveToNext())
 				list.add(readFromCursor(it))
 		}
