@@ -14,7 +14,7 @@ import com.cyvavik.umovandroid.model.DataResult
  */
 abstract class DAO<T>(protected val tableName: String, protected val context: Context) {
 
-	protected val database: SQLiteDatabase by lazy { DatabaseHelper(context).writableDatabase }
+	protected val database: SQLiteDatabase by lazy { DatabaseHelper.getInstance(context).writableDatabase }
 
 	open fun getKeyField(): String {
 		return "id"

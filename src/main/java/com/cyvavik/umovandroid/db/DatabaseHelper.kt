@@ -3,6 +3,7 @@ package com.cyvavik.umovandroid.db
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import java.util.WeakHashMap
 
 /**
  * The app's database. Booleans are stored as 1 or 0.
@@ -10,6 +11,16 @@ import android.database.sqlite.SQLiteOpenHelper
 class DatabaseHelper(context: Context) : SQLiteOpenHelper(context, "miratransportes.db", null, 1) {
 
 	companion object {
+		private val instances = WeakHashMap<Context, DatabaseHelper>()
+
+		/**
+		 * One helper, and so one connection, per application.
+		 */
+		@Synchronized
+		fun getInstance(context: Context): DatabaseHelper {
+			return instances.getOrPut(context.applicationContext) { DatabaseHelper(context.applicationContext) }
+		}
+
 		val SCHEMA = arrayOf(
 			"CREATE TABLE TASKTYPE (centralId INTEGER, description TEXT, hasEarlyStart INTEGER, hasLateStart INTEGER, hasEarlyEnd INTEGER, hasLateEnd INTEGER, alternativeId TEXT)",
 			"CREATE TABLE SEARCHITEMSSETTINGS (id INTEGER, recordId TEXT, sectionId INTEGER, toConsult INTEGER, isCustomField INTEGER)",
