@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.cyvavik.umovandroid.model.ActivityHistorical;
 import com.cyvavik.umovandroid.model.Agent;
+import com.cyvavik.umovandroid.model.ItemIdAndGroupingDuplicatedItem;
 import com.cyvavik.umovandroid.service.AgentService;
 
 import java.util.ArrayList;
@@ -66,8 +67,11 @@ public class AgentRetroalimentation extends EntityRetroalimentation {
 
     @Override
     public void updateProperty(String toFieldIdProperty, long fromSectionFieldId, ActivityHistorical activityHistorical, boolean mustNotificateTheUserAboutTheWarning) {
-        // The value is always read from the default item, whatever the execution moment.
-        RetroalimentationPropertyStatus retroalimentationPropertyStatus = getPropertyStatus(activityHistorical, getItemIdAndGroupingDuplicatedItemFromDefaultItem(), fromSectionFieldId, mustNotificateTheUserAboutTheWarning);
+        // The value is read from the current item at execution moment 2, else from the default item.
+        ItemIdAndGroupingDuplicatedItem itemIdAndGroupingDuplicatedItem = getItemIdAndGroupingDuplicatedItemFromDefaultItem();
+        if (getRetroalimentation().getExecutionMoment() == 2)
+            itemIdAndGroupingDuplicatedItem = new ItemIdAndGroupingDuplicatedItem(getCurrentItem().getId(), getCurrentItem().getGroupingDuplicateItemId());
+        RetroalimentationPropertyStatus retroalimentationPropertyStatus = getPropertyStatus(activityHistorical, itemIdAndGroupingDuplicatedItem, fromSectionFieldId, mustNotificateTheUserAboutTheWarning);
 
         if  (retroalimentationPropertyStatus.isMustDoPropertyRetroalimentation()) {
             // Keys "1" to "10" select custom fields. The "Std" keys go to the DDD setters and the

@@ -82,6 +82,17 @@ class RetroalimentationTest {
 		feedback.onRetroalimentationFieldsEnd()
 		assertEquals("Meanwhile", agentService.currentAgent.name)
 		assertEquals(context.getString(R.string.retroalimentationFieldWithoutAnswer), ShadowToast.getTextOfLatestToast())
+
+		// Execution moment 2 reads the answer of the current item's grouping duplicate.
+		answer(5, "Default"); answer(5, "Item", 7, 4)
+		feedback = AgentRetroalimentation(context).apply {
+			retroalimentation = Retroalimentation().apply { executionMoment = 2 }
+			currentItem = Item().apply { id = 7; groupingDuplicateItemId = 4 }
+		}
+		feedback.onRetroalimentationFieldsStart()
+		feedback.updateProperty("name", 5, activityHistorical, false)
+		feedback.onRetroalimentationFieldsEnd()
+		assertEquals("Item", agentService.currentAgent.name)
 	}
 
 	@Test
