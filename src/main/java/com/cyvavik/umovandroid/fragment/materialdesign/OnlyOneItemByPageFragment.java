@@ -33,7 +33,7 @@ public class OnlyOneItemByPageFragment extends Fragment {
         // The page view is inflated once, without a parent, so its child views exist as soon as
         // onCreate has run and before updateView can be called.
         itemView =  LayoutInflater.from(getActivity()).inflate(R.layout.view_pager_item, null);
-        image = (ImageView) itemView.findViewById(com.facebook.R.id.image);
+        image = (ImageView) itemView.findViewById(R.id.image);
         progressBar = (ProgressBar) itemView.findViewById(R.id.progressBarImageDownload);
         statusIcon = (ImageView) itemView.findViewById(R.id.status);
         descriptionText = (TextView) itemView.findViewById(R.id.itemDescription);
