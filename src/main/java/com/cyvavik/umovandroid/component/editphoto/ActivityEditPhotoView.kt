@@ -128,8 +128,8 @@ class ActivityEditPhotoView : TTActionBarActivity() {
 	override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
 		// All three items are made visible every time the menu is prepared.
 		menu!!.findItem(R.id.menu_item_crop).isVisible=true
-		menu!!.findItem(R.id.menu_item_draw).isVisible=true
-		menu!!.findItem(R.id.menu_item_confirm_edit_photo).isVisible=true
+		menu.findItem(R.id.menu_item_draw).isVisible=true
+		menu.findItem(R.id.menu_item_confirm_edit_photo).isVisible=true
 
 		return true
 	}

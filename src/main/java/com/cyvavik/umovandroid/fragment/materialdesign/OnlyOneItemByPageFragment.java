@@ -33,11 +33,11 @@ public class OnlyOneItemByPageFragment extends Fragment {
         // The page view is inflated once, without a parent, so its child views exist as soon as
         // onCreate has run and before updateView can be called.
         itemView =  LayoutInflater.from(getActivity()).inflate(R.layout.view_pager_item, null);
-        image = (ImageView) itemView.findViewById(R.id.image);
-        progressBar = (ProgressBar) itemView.findViewById(R.id.progressBarImageDownload);
-        statusIcon = (ImageView) itemView.findViewById(R.id.status);
-        descriptionText = (TextView) itemView.findViewById(R.id.itemDescription);
-        actionIcon = (ImageView) itemView.findViewById(R.id.action);
+        image = itemView.findViewById(R.id.image);
+        progressBar = itemView.findViewById(R.id.progressBarImageDownload);
+        statusIcon = itemView.findViewById(R.id.status);
+        descriptionText = itemView.findViewById(R.id.itemDescription);
+        actionIcon = itemView.findViewById(R.id.action);
 
         // A page that became visible before its views existed is painted now.
         if (getUserVisibleHint()) {

@@ -170,7 +170,7 @@ public class CustomEntityEntryRetroalimentation extends EntityRetroalimentation{
                 // later pair.
                 setRetroalimentationCriteriaAsNumeric(retroalimentationCriteria);
 
-                FieldHistorical fieldHistorical = (FieldHistorical) fieldHistoricalService.retrieveByActivityHistoricalFieldItemAndGroupingDuplicatedItem(activityHistorical.getId(),
+                FieldHistorical fieldHistorical = fieldHistoricalService.retrieveByActivityHistoricalFieldItemAndGroupingDuplicatedItem(activityHistorical.getId(),
                         retroalimentationCriteria.getFromSectionFieldId(), itemIdAndGroupingDuplicatedItem.getItemId(), itemIdAndGroupingDuplicatedItem.getGroupingDuplicatedItem()
                 ).getFirstElementFromQueryResult();
 
