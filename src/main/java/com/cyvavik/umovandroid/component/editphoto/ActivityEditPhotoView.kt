@@ -18,9 +18,7 @@ class ActivityEditPhotoView : TTActionBarActivity() {
 
 	companion object {
 		fun getUriByImage(context: Context, pathToPhoto: String): Uri {
-			val localfile = File(pathToPhoto)
-
-			return UMovUtils(context).getUriForFile(context, localfile)
+			return UMovUtils(context).getUriForFile(context, File(pathToPhoto))
 		}
 	}
 
@@ -41,15 +39,13 @@ class ActivityEditPhotoView : TTActionBarActivity() {
 	//region Methods #getPathPhoto
 	private fun getPathPhoto(): String{
 		// A null or empty extra falls back to the path already held in EditPhotoModel.
-		val ret = intent.getStringExtra("PATH_IMAGE_FOR_EDIT").let{
+		return intent.getStringExtra("PATH_IMAGE_FOR_EDIT").let{
 			if(it.isNullOrEmpty()){
 				EditPhotoModel.pathToPhoto
 			}
 			else
 				it
 		}
-
-		return ret
 	}
 	//endregion Methods #getPathPhoto
 
@@ -69,9 +65,8 @@ class ActivityEditPhotoView : TTActionBarActivity() {
 		if (resultCode == RESULT_OK) {
 			if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 				val result = CropImage.getActivityResult(intent)
-				val resultUri = result.uri
 				// The cropped Uri is passed to the update action and then shown.
-				ActionUpdatePhotoEdited(this, resultUri).execute()
+				ActionUpdatePhotoEdited(this, result.uri).execute()
 				photoViewForEdit.setImageURI(result.uri)
 
 			} else if(requestCode == 10) {
